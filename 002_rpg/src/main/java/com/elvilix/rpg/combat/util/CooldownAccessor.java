@@ -1,0 +1,10 @@
+package com.elvilix.rpg.combat.util;
+
+/**
+ * Interface for the Cooldown Mixin.
+ */
+public interface CooldownAccessor {
+    long getRpgLastAttackTick();
+
+    void setRpgLastAttackTick(long tick);
+}
