@@ -6,6 +6,7 @@ import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,13 +21,13 @@ public abstract class LivingEntityMixin {
     @Unique
     private float cardinal_lastHealth;
 
-    @Inject(method = "hurt", at = @At("HEAD"))
-    private void beforeHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "method_64397(Lnet/minecraft/class_3218;Lnet/minecraft/class_1282;F)Z", at = @At("HEAD"))
+    private void beforeHurt(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         cardinal_lastHealth = ((class_1309) (Object) this).method_6032();
     }
 
-    @Inject(method = "hurt", at = @At("TAIL"))
-    private void afterHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "method_64397(Lnet/minecraft/class_3218;Lnet/minecraft/class_1282;F)Z", at = @At("TAIL"))
+    private void afterHurt(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         if (cir.getReturnValue()) {
             class_1309 entity = (class_1309) (Object) this;
             if (entity.method_73183().method_8608())
