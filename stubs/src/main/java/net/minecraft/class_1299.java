@@ -11,7 +11,7 @@ public class class_1299<T extends class_1297> {
 
     public static final class_1299<class_8113.class_8123> field_42457 = new class_1299<>("text_display", 0.0F, class_8113.class_8123::new, null);
     public static final class_1299<class_1657> PLAYER = new class_1299<>("player", 1.8F, null, class_1657::method_26956);
-    public static final class_1299<class_1542> ITEM = new class_1299<>("item", 0.25F, null, null);
+    public static final class_1299<class_1542> ITEM = new class_1299<>("item", 0.25F, class_1542::new, null);
     public static final class_1299<class_1308> ZOMBIE = mob("zombie", 1.95F, 3.0);
     public static final class_1299<class_1308> SKELETON = mob("skeleton", 1.99F, 2.0);
     public static final class_1299<class_1308> WITHER_SKELETON = mob("wither_skeleton", 2.4F, 4.0);

@@ -5,6 +5,12 @@ public class class_1542 extends class_1297 {
     private final class_1799 stack;
     private final class_1297 owner;
 
+    public class_1542(class_1299<? extends class_1542> type, class_1937 world) {
+        super(type, world);
+        this.stack = class_1799.EMPTY;
+        this.owner = null;
+    }
+
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack, class_1297 owner) {
         super(class_1299.ITEM, world);
         this.stack = stack;
