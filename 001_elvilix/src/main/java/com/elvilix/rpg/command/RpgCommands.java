@@ -203,7 +203,7 @@ public class RpgCommands {
             // Feedback para o jogador
             context.getSource().method_9226(() ->
                     class_2561.method_43469("command.cardinal.spendpoint.success",
-                            amount, statId, stats.statPoints - amount), false);
+                            amount, statId, stats.statPoints), false);
 
             return 1;
         } else {
