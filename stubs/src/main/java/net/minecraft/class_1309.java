@@ -13,7 +13,7 @@ public abstract class class_1309 extends class_1297 {
 
     protected class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
-        this.attributes = type.getDefaultAttributes().createInstances();
+        this.attributes = type.getDefaultAttributes().createInstances(this::onAttributeUpdated);
         this.health = method_6063();
     }
 
@@ -68,6 +68,14 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_5673(class_1304 slot, class_1799 stack) {
         equipment.put(slot, stack);
+        onAttributeUpdated();
+    }
+
+    // As the game: health never stays above a lowered max health.
+    private void onAttributeUpdated() {
+        if (attributes != null && health > method_6063()) {
+            method_6033(method_6063());
+        }
     }
 
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
@@ -95,13 +103,6 @@ public abstract class class_1309 extends class_1297 {
             });
         }
         method_31472();
-    }
-
-    @Override
-    public void method_5773() {
-        if (health > method_6063()) {
-            method_6033(method_6063());
-        }
     }
 
     @Override

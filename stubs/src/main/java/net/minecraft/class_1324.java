@@ -10,11 +10,13 @@ import java.util.Map;
 public class class_1324 {
     private final class_6880<class_1320> attribute;
     private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
+    private final Runnable onUpdate;
     private double baseValue;
 
-    public class_1324(class_6880<class_1320> attribute, double baseValue) {
+    public class_1324(class_6880<class_1320> attribute, double baseValue, Runnable onUpdate) {
         this.attribute = attribute;
         this.baseValue = baseValue;
+        this.onUpdate = onUpdate;
     }
 
     public class_6880<class_1320> getAttribute() {
@@ -27,16 +29,20 @@ public class class_1324 {
 
     public void method_6192(double baseValue) {
         this.baseValue = baseValue;
+        onUpdate.run();
     }
 
     public boolean method_6200(class_2960 id) {
-        return modifiers.remove(id) != null;
+        boolean removed = modifiers.remove(id) != null;
+        onUpdate.run();
+        return removed;
     }
 
     public void method_26835(class_1322 modifier) {
         if (modifiers.putIfAbsent(modifier.comp_2447(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         }
+        onUpdate.run();
     }
 
     public double getValue() {

@@ -95,6 +95,6 @@ public class class_1657 extends class_1309 {
 
     @Override
     public String describe() {
-        return super.describe() + " name " + name;
+        return super.describe() + " name " + name + " xp level " + field_7520 + " total " + field_7495;
     }
 }

@@ -11,9 +11,9 @@ public class class_5132 {
         this.bases = bases;
     }
 
-    public Map<class_6880<class_1320>, class_1324> createInstances() {
+    public Map<class_6880<class_1320>, class_1324> createInstances(Runnable onUpdate) {
         Map<class_6880<class_1320>, class_1324> instances = new LinkedHashMap<>();
-        bases.forEach((attribute, base) -> instances.put(attribute, new class_1324(attribute, base)));
+        bases.forEach((attribute, base) -> instances.put(attribute, new class_1324(attribute, base, onUpdate)));
         return instances;
     }
 

@@ -44,7 +44,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-            run(server, client, line.trim());
+            run(server, client, line.replace("\r", ""));
             System.out.flush();
         }
         server.stop();
@@ -53,7 +53,7 @@ public class Main {
     private static void run(MinecraftServer server, class_310 client, String line) throws InterruptedException {
         class_3222 player = client.getServerPlayer();
         class_3218 world = server.getWorld();
-        String[] words = line.split(" +");
+        String[] words = line.trim().split(" +");
         String arg = words.length > 1 ? words[1] : "";
         if (line.startsWith("/")) {
             server.executeCommand(player, line.substring(1));
