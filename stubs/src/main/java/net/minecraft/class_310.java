@@ -67,6 +67,7 @@ public class class_310 {
 
     public void render(int mouseX, int mouseY) {
         class_332 context = new class_332();
+        System.out.printf("[draw] experience bar level %d progress %.2f%n", field_1724.field_7520, field_1724.field_7510);
         HudRenderCallback.EVENT.invoker().onHudRender(context, new class_9779());
         if (currentScreen != null) {
             currentScreen.method_25394(context, mouseX, mouseY, 0.0F);

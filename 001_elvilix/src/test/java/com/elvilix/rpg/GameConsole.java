@@ -40,6 +40,17 @@ public final class GameConsole {
         assertTrue(out.contains(line), "missing: " + line + "\n" + String.join("\n", out));
     }
 
+    /** The lines of the last rendered frame. */
+    public static List<String> lastFrame(List<String> out) {
+        int start = 0;
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i).startsWith("[draw] experience bar")) {
+                start = i;
+            }
+        }
+        return out.subList(start, out.size());
+    }
+
     /** The printed lines that start with the prefix. */
     public static List<String> printed(List<String> out, String prefix) {
         return out.stream().filter(l -> l.startsWith(prefix)).toList();

@@ -119,7 +119,7 @@ public class RpgHudOverlay implements HudRenderCallback {
             String log = CardinalRpgClient.combatLog.get(i);
             int logWidth = client.field_1772.method_1727(log);
             int logX = screenWidth - logWidth - 5;
-            graphics.method_51433(client.field_1772, log, logX, logY, 0xFFFFFF, true);
+            graphics.method_51433(client.field_1772, log, logX, logY, 0xFFFFFFFF, true);
             logY -= 10;
         }
     }
