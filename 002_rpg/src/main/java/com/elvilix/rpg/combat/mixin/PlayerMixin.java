@@ -2,7 +2,9 @@ package com.elvilix.rpg.combat.mixin;
 
 import com.elvilix.rpg.combat.CombatEngine;
 import com.elvilix.rpg.combat.util.CooldownAccessor;
+import com.elvilix.rpg.network.CombatLogPayload;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_2398;
@@ -71,6 +73,7 @@ public class PlayerMixin implements CooldownAccessor {
 
             // Send roll details to the player's action bar
             serverPlayer.method_43502(class_2561.method_43470(result.rollDetails()), true);
+            ServerPlayNetworking.send(serverPlayer, new CombatLogPayload(result.rollDetails()));
 
             // Effects for Critical Hits
             if (result.type() == CombatEngine.AttackResultType.CRITICAL) {
