@@ -55,11 +55,7 @@ public class class_1799 implements class_9473 {
 
     @Override
     public String toString() {
-        if (item == null) {
-            return "air";
-        }
-        StringBuilder out = new StringBuilder(item.toString());
-        components.forEach((type, value) -> out.append(' ').append(type.id().getPath()).append('=').append(value));
-        return out.toString();
+        Object customData = components.get(class_9334.field_49628);
+        return item == null ? "air" : customData == null ? item.toString() : item + " " + customData;
     }
 }

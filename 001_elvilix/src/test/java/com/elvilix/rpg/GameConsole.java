@@ -1,6 +1,7 @@
 package com.elvilix.rpg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -9,30 +10,63 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the game as ./play does (the loader on this module's test class path) in the given folder,
- * types the console lines, then "stop", and returns what it printed.
+ * Starts the game as ./play does (the loader on this module's test class path) in the given folder
+ * and types console lines into it, as a player would.
  */
-public final class GameConsole {
+public final class GameConsole implements AutoCloseable {
+    private static final String MARK = "[error] Unknown console line: #";
+    private final Process game;
+    private final Writer in;
+    private final BufferedReader out;
 
-    public static List<String> play(Path folder, String... lines) throws Exception {
+    private GameConsole(Path folder) throws Exception {
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+        game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", classPath, "net.fabricmc.loader.Knot")
                 .directory(folder.toFile()).redirectErrorStream(true).start();
-        try (Writer in = new OutputStreamWriter(game.getOutputStream(), StandardCharsets.UTF_8)) {
-            for (String line : lines) {
-                in.write(line + "\n");
-            }
-            in.write("stop\n");
+        in = new OutputStreamWriter(game.getOutputStream(), StandardCharsets.UTF_8);
+        out = new BufferedReader(new InputStreamReader(game.getInputStream(), StandardCharsets.UTF_8));
+    }
+
+    public static GameConsole start(Path folder) throws Exception {
+        return new GameConsole(folder);
+    }
+
+    /** Types the lines and returns what the game printed for them (a "#" line marks the end). */
+    public List<String> send(String... lines) throws Exception {
+        for (String line : lines) {
+            in.write(line + "\n");
         }
-        List<String> out = new BufferedReader(new InputStreamReader(game.getInputStream(), StandardCharsets.UTF_8)).lines().toList();
+        in.write("#\n");
+        in.flush();
+        List<String> printed = new ArrayList<>();
+        for (String line = out.readLine(); !MARK.equals(line); line = out.readLine()) {
+            assertNotNull(line, "the game ended:\n" + String.join("\n", printed));
+            printed.add(line);
+        }
+        return printed;
+    }
+
+    /** Types "stop"; the game must save and exit cleanly. */
+    @Override
+    public void close() throws Exception {
+        in.write("stop\n");
+        in.close();
+        String rest = String.join("\n", out.lines().toList());
         assertTrue(game.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(0, game.exitValue(), String.join("\n", out));
-        return out;
+        assertEquals(0, game.exitValue(), rest);
+    }
+
+    /** Plays the lines in a new game, stops it, and returns what it printed. */
+    public static List<String> play(Path folder, String... lines) throws Exception {
+        try (GameConsole game = start(folder)) {
+            return game.send(lines);
+        }
     }
 
     /** Fails with the whole output when no printed line is the expected one. */

@@ -2,7 +2,11 @@
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.text.DecimalFormat;
 import net.fabricmc.api.ClientModInitializer;
@@ -29,6 +33,7 @@ public class Main {
     private static final DecimalFormat VALUE = new DecimalFormat("#.####");
 
     public static void main(String[] args) throws Exception {
+        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
         Class.forName(class_5134.class.getName());
         Class.forName(class_1802.class.getName());
         for (String name : Knot.entrypoints("main")) {
@@ -41,7 +46,7 @@ public class Main {
         class_310 client = new class_310(server, "Player");
         server.method_3760().join("Player", client);
 
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
             run(server, client, line.replace("\r", ""));
