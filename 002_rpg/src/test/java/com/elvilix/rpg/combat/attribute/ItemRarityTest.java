@@ -24,4 +24,17 @@ class ItemRarityTest {
             assertEquals(range[0] == range[1] ? Set.of(range[0]) : Set.of(range[0], range[1]), counts, rarity.name());
         }
     }
+
+    @Test
+    void dropRaritiesFollowTheirWeights() {
+        class_5819 random = new class_5819();
+        int[] counts = new int[ItemRarity.values().length];
+        for (int i = 0; i < 20000; i++) {
+            counts[ItemRarity.getRandom(random).ordinal()]++;
+        }
+        int[] percent = {50, 25, 15, 7, 2, 1};
+        for (ItemRarity rarity : ItemRarity.values()) {
+            assertEquals(percent[rarity.ordinal()], counts[rarity.ordinal()] / 200.0, 1.5, rarity.name());
+        }
+    }
 }
