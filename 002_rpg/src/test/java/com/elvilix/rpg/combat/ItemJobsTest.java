@@ -51,9 +51,11 @@ class ItemJobsTest {
                     if (m.matches()) {
                         String stat = m.group(2).toLowerCase(Locale.ROOT);
                         int total = 8 + Integer.parseInt(m.group(1));
+                        String row = "\" at 222," + (83 + 18 * List.of("strength", "dexterity", "constitution", "intelligence",
+                                "wisdom", "charisma").indexOf(stat)) + " color FF404040";
                         assertPrinted(out, "[chat] cardinal:" + stat + " base 8 value " + total);
-                        assertPrinted(out, "[draw] text \"" + total + "\" at 222," + (83 + 18 * List.of("strength", "dexterity",
-                                "constitution", "intelligence", "wisdom", "charisma").indexOf(stat)) + " color FF404040");
+                        assertPrinted(out, "[draw] text \"" + total + row);
+                        assertPrinted(game.send("give iron_sword", "render"), "[draw] text \"8" + row);
                         seen++;
                     }
                 }
