@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry (yarn name), not the real game: ids to values, in registration order.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,9 +29,5 @@ public class class_2378<T> {
 
     public class_6880<T> get(class_2960 id) {
         return byId.get(id);
-    }
-
-    public Collection<class_6880<T>> entries() {
-        return byId.values();
     }
 }

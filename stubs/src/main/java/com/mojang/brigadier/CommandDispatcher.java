@@ -18,8 +18,6 @@ import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true, null);
 
-    public CommandNode<S> getRoot() { return root; }
-
     /** Adds a command to the tree; a command whose name is already registered is merged into it. */
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         CommandNode<S> node = command.build();
@@ -40,7 +38,7 @@ public class CommandDispatcher<S> {
         if (command == null) {
             throw new CommandSyntaxException("Unknown command", input, parse.reader.getCursor());
         }
-        return command.run(new CommandContext<>(source, input, parse.arguments));
+        return command.run(new CommandContext<>(source, parse.arguments));
     }
 
     /** Completions for the last, possibly empty, word of the input. */
@@ -50,7 +48,7 @@ public class CommandDispatcher<S> {
         boolean inLastWord = parse.lastEnd >= input.length();
         CommandNode<S> parent = parse.nodes.get(inLastWord ? last - 1 : last);
         int start = inLastWord ? parse.lastStart : parse.lastEnd + 1;
-        CommandContext<S> context = new CommandContext<>(source, input, parse.arguments);
+        CommandContext<S> context = new CommandContext<>(source, parse.arguments);
         List<Suggestions> all = new ArrayList<>();
         for (CommandNode<S> child : parent.getChildren()) {
             try {

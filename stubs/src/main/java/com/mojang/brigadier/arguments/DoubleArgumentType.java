@@ -12,7 +12,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
     private DoubleArgumentType(double minimum) { this.minimum = minimum; }
 
     public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(-Double.MAX_VALUE); }
-    public static DoubleArgumentType doubleArg(double min) { return new DoubleArgumentType(min); }
 
     public static double getDouble(CommandContext<?> context, String name) {
         return context.getArgument(name, Double.class);

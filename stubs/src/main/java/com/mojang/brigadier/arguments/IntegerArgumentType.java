@@ -11,7 +11,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     private IntegerArgumentType(int minimum) { this.minimum = minimum; }
 
-    public static IntegerArgumentType integer() { return new IntegerArgumentType(Integer.MIN_VALUE); }
     public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
 
     public static int getInteger(CommandContext<?> context, String name) {

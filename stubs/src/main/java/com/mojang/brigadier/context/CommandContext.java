@@ -4,20 +4,17 @@ package com.mojang.brigadier.context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** What a command or suggestion provider sees: the source, the input and the arguments parsed so far. */
+/** What a command or suggestion provider sees: the source and the arguments parsed so far. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = new LinkedHashMap<>(arguments);
     }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
 
     /** The parsed value of the named argument; pass the boxed class (Integer.class, not int.class). */
     @SuppressWarnings("unchecked")

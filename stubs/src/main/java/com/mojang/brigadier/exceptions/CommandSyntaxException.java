@@ -14,9 +14,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
-
     /** The message, plus the position and up to 10 characters of input before it when the input is known. */
     @Override
     public String getMessage() {

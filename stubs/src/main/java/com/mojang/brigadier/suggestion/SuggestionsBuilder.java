@@ -16,16 +16,13 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() { return input; }
-    public int getStart() { return start; }
-
     /** The text being completed: from the start of the current argument to the end of the input. */
     public String getRemaining() { return input.substring(start); }
 
     /** Adds a completion, unless it is exactly what has been typed already. */
     public SuggestionsBuilder suggest(String text) {
         if (!text.equals(getRemaining())) {
-            result.add(new Suggestion(start, text));
+            result.add(new Suggestion(text));
         }
         return this;
     }
