@@ -24,9 +24,10 @@ class ItemJobsTest {
 
     @Test
     void combatAttributesSetGivesTheHeldStackARarityAndAffixes(@TempDir Path dir) throws Exception {
-        List<String> out = play(dir, "give iron_sword", "/combat attributes set rare", "tooltip", "drop", "tick", "entities",
-                "suggest /combat attributes set ", "/combat attributes set foo", "/combat attributes set rare");
-        assertPrinted(out, "[chat] Applied RARE attributes!");
+        List<String> out = play(dir, "give iron_sword", "perm 1", "/combat attributes set rare", "perm 2", "/combat attributes set rare",
+                "tooltip", "drop", "tick", "entities", "suggest /combat attributes set ", "/combat attributes set foo", "/combat attributes set rare");
+        assertPrinted(out, "[error] Unknown command at position 0: <--[HERE]");
+        assertEquals(List.of("[chat] Applied RARE attributes!"), printed(out, "[chat] Applied"));
         List<String> affixes = printed(out, "[tooltip]  ");
         assertTrue(affixes.size() == 2 || affixes.size() == 3, String.join("\n", out));
         assertEquals(affixes.size(), new HashSet<>(affixes).size());

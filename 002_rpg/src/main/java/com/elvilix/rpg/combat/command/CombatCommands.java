@@ -27,6 +27,7 @@ public class CombatCommands {
     public static void register() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             dispatcher.register(class_2170.method_9247("combat")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9247("attributes")
                             .then(class_2170.method_9247("set")
                                     .then(class_2170.method_9244("rarity", StringArgumentType.word())
