@@ -16,7 +16,7 @@ public class class_1320 {
         return this;
     }
 
-    public double getDefaultValue() {
+    public double method_26822() {
         return fallback;
     }
 

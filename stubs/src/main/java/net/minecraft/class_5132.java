@@ -21,7 +21,7 @@ public class class_5132 {
         private final Map<class_6880<class_1320>, Double> bases = new LinkedHashMap<>();
 
         public class_5133 method_26867(class_6880<class_1320> attribute) {
-            return add(attribute, attribute.comp_349().getDefaultValue());
+            return add(attribute, attribute.comp_349().method_26822());
         }
 
         public class_5133 add(class_6880<class_1320> attribute, double base) {

@@ -8,10 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elvilix.rpg.GameConsole;
 
+import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ItemJobsTest {
     private static final Pattern AFFIX = Pattern.compile("\\[tooltip\\]  \\{(green|red)\\}[+-]?\\d+(\\.\\d)?%? \\{gray\\}([A-Z][A-Za-z ]+)\\{/\\}");
+    private static final Pattern ZERO_BASE_OR_FRACTION = Pattern.compile("\\[tooltip\\]  \\{green\\}\\+([\\d.]+)%? \\{gray\\}(Knockback Resistance|Jump Boost)\\{/\\}");
     private static final Pattern STAT_AFFIX = Pattern.compile("\\[tooltip\\]  \\{green\\}\\+(\\d+) \\{gray\\}(Strength|Dexterity|Constitution|Intelligence|Wisdom|Charisma)\\{/\\}");
 
     @Test
@@ -62,6 +65,32 @@ class ItemJobsTest {
                 }
             }
             assertTrue(seen > 0);
+        }
+    }
+
+    @Test
+    void fractionalAndZeroBaseAffixesChangeTheirAttribute(@TempDir Path dir) throws Exception {
+        try (GameConsole game = GameConsole.start(dir)) {
+            game.send("give iron_sword");
+            Set<String> seen = new HashSet<>();
+            for (int round = 0; round < 100 && seen.size() < 2; round++) {
+                List<String> out = game.send("/combat attributes set mythic", "tooltip", "attributes");
+                for (String line : out) {
+                    Matcher m = ZERO_BASE_OR_FRACTION.matcher(line);
+                    if (!m.matches()) {
+                        continue;
+                    }
+                    BigDecimal value = new BigDecimal(m.group(1));
+                    if (m.group(2).equals("Jump Boost")) {
+                        assertPrinted(out, "[chat] minecraft:jump_strength base 0.42 value " + value.add(new BigDecimal("0.42")).stripTrailingZeros().toPlainString());
+                        if (value.scale() > 0) seen.add(m.group(2));
+                    } else {
+                        assertPrinted(out, "[chat] minecraft:knockback_resistance base 0 value " + value.movePointLeft(2).stripTrailingZeros().toPlainString());
+                        seen.add(m.group(2));
+                    }
+                }
+            }
+            assertEquals(2, seen.size());
         }
     }
 

@@ -41,15 +41,15 @@ public class CombatAttributeType {
         if (min == max) return min;
         double val = min + (random.method_43058() * (max - min));
         // Round to reasonable precision
-        if (isPercentage) {
-            return Math.round(val * 10.0) / 10.0; // 0.1 precision for %
+        if (isPercentage || min % 1.0 != 0 || max % 1.0 != 0) {
+            return Math.round(val * 10.0) / 10.0; // 0.1 precision for % and fractional ranges
         }
         return Math.round(val);
     }
     
     public class_5250 getTooltip(double value) {
         String valStr;
-        if (isPercentage) {
+        if (isPercentage || value % 1.0 != 0) {
             if (value % 1.0 == 0) {
                 valStr = String.valueOf((int) value);
             } else {

@@ -126,7 +126,8 @@ public class ItemAttributeHelper {
                 
                 if (type.isPercentage()) {
                    vanillaValue = mod.getValue() / 100.0; 
-                   operation = class_1322.class_1323.field_6330;
+                   // A percentage of an attribute that starts at zero (knockback resistance, sweeping) adds its fraction
+                   operation = type.getVanillaAttribute().method_26822() == 0 ? class_1322.class_1323.field_6328 : class_1322.class_1323.field_6330;
                 }
 
                 class_2960 id = class_2960.method_60655("cardinal", "attr_" + type.getId());
