@@ -43,6 +43,10 @@ public class ItemAttributeHelper {
         return ItemRarity.COMMON;
     }
 
+    public static boolean hasRarity(class_1799 stack) {
+        return getRootTag(stack).method_10545(TAG_RARITY);
+    }
+
     public static void applyRandomAttributes(class_1799 stack, ItemRarity rarity, class_5819 random) {
         setRarity(stack, rarity);
         

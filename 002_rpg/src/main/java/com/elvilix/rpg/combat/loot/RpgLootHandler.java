@@ -27,7 +27,7 @@ public class RpgLootHandler {
         if (stack.method_7960()) return false;
 
         // Don't re-process items that already have RPG stats
-        if (ItemAttributeHelper.getRarity(stack) != ItemRarity.COMMON) return false;
+        if (ItemAttributeHelper.hasRarity(stack)) return false;
         // Listed vanilla equipment items
         if (stack.method_31574(class_1802.field_8802)) return true;
         if (stack.method_31574(class_1802.field_8556)) return true;
