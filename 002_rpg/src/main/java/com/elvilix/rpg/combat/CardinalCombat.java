@@ -38,8 +38,7 @@ public class CardinalCombat implements ModInitializer {
                         // Move up
                         entity.method_5814(entity.method_23317(), entity.method_23318() + 0.03, entity.method_23321());
                         
-                        // Manual Despawn
-                        entity.field_6012++; // Increment age
+                        // Manual Despawn (the world's tick increments the age)
                         if (entity.field_6012 > 25) { // Remove after 25 ticks
                              entity.method_31472();
                         }
