@@ -187,7 +187,7 @@ public class TooltipAppender implements com.elvilix.rpg.api.tooltip.TooltipAppen
         return itemName.contains("sword") ||
                 itemName.contains("axe") ||
                 itemName.contains("trident") ||
-                itemName.contains("bow") ||
+                itemName.endsWith("bow") ||
                 itemName.contains("crossbow") ||
                 itemName.contains("mace");
     }
