@@ -21,7 +21,7 @@ public class PlayerRespawnHandler {
             class_1324 healthAttr = newPlayer.method_5996(class_5134.field_23716);
             if (healthAttr != null) {
                 healthAttr.method_6192(targetMaxHealth);
-                newPlayer.method_6033(newPlayer.method_6063()); // Heal to full on respawn
+                if (!alive) newPlayer.method_6033(newPlayer.method_6063()); // Heal to full on respawn
             }
             
             // Sync to the client who just spawned
