@@ -37,10 +37,10 @@ public class CombatEngine {
              
              double requiredMs = 1000.0 / attackSpeed;
              long currentTime = System.currentTimeMillis();
-             long lastAttack = accessor.getRpgLastAttackTick(); // Holds a millisecond timestamp
+             long lastAttack = accessor.getRpgLastAttackTime(); // Holds a millisecond timestamp
              
              if (lastAttack == 0) {
-                 accessor.setRpgLastAttackTick(currentTime);
+                 accessor.setRpgLastAttackTime(currentTime);
                  return true;
              }
              
@@ -48,7 +48,7 @@ public class CombatEngine {
                  return false; // On cooldown
              }
              
-             accessor.setRpgLastAttackTick(currentTime);
+             accessor.setRpgLastAttackTime(currentTime);
         }
         return true;
     }

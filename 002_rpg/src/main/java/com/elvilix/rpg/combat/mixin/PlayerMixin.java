@@ -28,16 +28,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class PlayerMixin implements CooldownAccessor {
 
     @Unique
-    private long lastRpgAttackTick = 0;
+    private long lastRpgAttackTime = 0;
 
     @Override
-    public long getRpgLastAttackTick() {
-        return lastRpgAttackTick;
+    public long getRpgLastAttackTime() {
+        return lastRpgAttackTime;
     }
 
     @Override
-    public void setRpgLastAttackTick(long tick) {
-        this.lastRpgAttackTick = tick;
+    public void setRpgLastAttackTime(long time) {
+        this.lastRpgAttackTime = time;
     }
 
     // Attack strength is always reported as full

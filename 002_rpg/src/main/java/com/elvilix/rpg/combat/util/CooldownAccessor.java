@@ -4,7 +4,7 @@ package com.elvilix.rpg.combat.util;
  * Interface for the Cooldown Mixin.
  */
 public interface CooldownAccessor {
-    long getRpgLastAttackTick();
+    long getRpgLastAttackTime();
 
-    void setRpgLastAttackTick(long tick);
+    void setRpgLastAttackTime(long time);
 }
