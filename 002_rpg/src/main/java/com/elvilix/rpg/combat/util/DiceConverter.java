@@ -69,11 +69,11 @@ public class DiceConverter {
             return new DiceRoll(0, 0);
         }
 
-        int rounddamage = Math.round(damage);
+        int roundedDamage = Math.round(damage);
 
         // Fast path: use cache for common values
-        if (rounddamage <= 100) {
-            return CACHE.computeIfAbsent(rounddamage, DiceConverter::calculateOptimalDice);
+        if (roundedDamage <= 100) {
+            return CACHE.computeIfAbsent(roundedDamage, DiceConverter::calculateOptimalDice);
         }
 
         // Fallback: calculate on-the-fly for high values
