@@ -3,9 +3,7 @@ package com.elvilix.rpg.combat.attribute;
 import com.elvilix.rpg.combat.util.AttributeCache;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1320;
@@ -53,9 +51,6 @@ public class ItemAttributeHelper {
         int count = rarity.getAttributeCount(random);
         List<CombatAttributeType> available = new ArrayList<>(CombatAttributes.ALL);
         List<ItemAttributeModifier> modifiers = new ArrayList<>();
-        Set<String> usedVanillaAttributes = new HashSet<>();
-
-        class_9274 defaultSlot = mapSlot(stack);
 
         // We need to pick 'count' unique attributes generally.
         // Selection logic: 

@@ -37,7 +37,6 @@ public abstract class ItemEntityMixin extends class_1297 {
         if (this.field_6012 == 1) {
             class_1799 stack = method_6983();
 
-            class_1297 owner = null;
             try {
                 // Items tossed by a player don't roll for stats
                 if (((class_1542) (Object) this).method_24921() instanceof class_1657) {
