@@ -1,6 +1,7 @@
 package com.elvilix.rpg.api;
 
 import com.elvilix.rpg.service.PlayerStatsService;
+import com.elvilix.rpg.util.RpgConstants;
 import com.elvilix.rpg.util.StatHelper;
 
 import net.minecraft.class_3222;
@@ -21,7 +22,7 @@ public class RpgApi {
     public static double getStat(class_3222 player, String statId) {
         double value = PlayerStatsService.getInstance().getStats(player).getStat(statId);
         if (StatHelper.isValidStat(statId)) {
-            return Math.min(value, 30.0);
+            return Math.min(value, RpgConstants.HARD_STAT_CAP);
         }
         return value;
     }

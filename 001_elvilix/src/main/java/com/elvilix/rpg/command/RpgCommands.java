@@ -3,6 +3,7 @@ package com.elvilix.rpg.command;
 import com.elvilix.rpg.api.RpgApi;
 import com.elvilix.rpg.data.PlayerStats;
 import com.elvilix.rpg.service.PlayerStatsService;
+import com.elvilix.rpg.util.RpgConstants;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
@@ -178,12 +179,12 @@ public class RpgCommands {
         if (stats.statPoints >= amount) {
             double currentVal = stats.getStat(statId);
 
-            if (currentVal >= 20.0) {
+            if (currentVal >= RpgConstants.BASE_STAT_CAP) {
                 context.getSource().method_9213(class_2561.method_43469("command.cardinal.spendpoint.softcap", statId, 20));
                 return 0;
             }
 
-            if (currentVal + amount > 20.0) {
+            if (currentVal + amount > RpgConstants.BASE_STAT_CAP) {
                 context.getSource().method_9213(class_2561.method_43469("command.cardinal.spendpoint.limit", statId, 20));
                 return 0;
             }

@@ -6,6 +6,7 @@ import com.elvilix.rpg.network.PartialSyncStatsPayload;
 import com.elvilix.rpg.network.SpendStatPointPayload;
 import com.elvilix.rpg.network.SyncStatsPayload;
 import com.elvilix.rpg.service.PlayerStatsService;
+import com.elvilix.rpg.util.RpgConstants;
 import com.elvilix.rpg.util.StatHelper;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -38,8 +39,8 @@ public class RpgNetworking {
                 // Validate the request before modifying state
                 if (amount > 0 && stats.statPoints >= amount) {
                     double currentVal = stats.getStat(statId);
-                    if (currentVal >= 20.0) return;
-                    if (currentVal + amount > 20.0) return;
+                    if (currentVal >= RpgConstants.BASE_STAT_CAP) return;
+                    if (currentVal + amount > RpgConstants.BASE_STAT_CAP) return;
                     if (!StatHelper.isValidStat(statId)) return;
 
                     PlayerStatsService.getInstance().updateStats(player, s -> {

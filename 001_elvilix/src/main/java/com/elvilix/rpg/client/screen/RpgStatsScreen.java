@@ -2,6 +2,7 @@ package com.elvilix.rpg.client.screen;
 
 import com.elvilix.rpg.client.CardinalRpgClient;
 import com.elvilix.rpg.network.SpendStatPointPayload;
+import com.elvilix.rpg.util.RpgConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +125,7 @@ public class RpgStatsScreen extends class_437 {
         this.statButtons.forEach((statId, btn) -> {
             double val = CardinalRpgClient.clientStats.getStat(statId);
             boolean canSpend = CardinalRpgClient.clientStats.statPoints > 0;
-            boolean limitNotReached = val < 20;
+            boolean limitNotReached = val < RpgConstants.BASE_STAT_CAP;
             btn.field_22763 = canSpend && limitNotReached;
         });
 
