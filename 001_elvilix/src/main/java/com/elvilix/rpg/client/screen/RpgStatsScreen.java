@@ -79,7 +79,7 @@ public class RpgStatsScreen extends class_437 {
         int topPos = (this.field_22790 - imageHeight) / 2;
 
         // Background
-        graphics.method_25290(class_10799.field_56883, BOOK_TEXTURE, leftPos, topPos, 0, 0, 192, 192, 256, 256);
+        graphics.method_25290(class_10799.field_56883, BOOK_TEXTURE, leftPos, topPos, 0, 0, imageWidth, imageHeight, 256, 256);
 
         // Stats Text
         int leftPageX = leftPos + 40;
