@@ -27,7 +27,7 @@ public class PlayerStats {
             Codec.DOUBLE.fieldOf("mana").forGetter(s -> s.mana),
             Codec.DOUBLE.fieldOf("maxMana").forGetter(s -> s.maxMana),
             Codec.INT.fieldOf("statPoints").forGetter(s -> s.statPoints)
-    ).apply(instance, (str, dex, con, intel, wis, cha, lvl, xp, xpNext, m, mM, sP) -> new PlayerStats(str, dex, con, intel, wis, cha, lvl, xp, xpNext, m, mM, sP)));
+    ).apply(instance, PlayerStats::new));
 
     // Atributos: força, destreza, constituição, inteligência, sabedoria, carisma
     public double strength = 8.0;
