@@ -4,6 +4,7 @@ import com.elvilix.rpg.api.RpgApi;
 import com.elvilix.rpg.data.PlayerStats;
 import com.elvilix.rpg.service.PlayerStatsService;
 import com.elvilix.rpg.util.RpgConstants;
+import com.elvilix.rpg.util.StatHelper;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
@@ -190,7 +191,7 @@ public class RpgCommands {
             }
 
             // Verificar se é um atributo válido antes de modificar
-            if (!com.elvilix.rpg.util.StatHelper.isValidStat(statId)) {
+            if (!StatHelper.isValidStat(statId)) {
                 context.getSource().method_9213(class_2561.method_43469("command.cardinal.spendpoint.invalid", statId));
                 return 0;
             }
@@ -230,12 +231,12 @@ public class RpgCommands {
         PlayerStats stats = PlayerStatsService.getInstance().getStats(player);
 
         // Recuperar valores totais via RpgApi
-        double strength = com.elvilix.rpg.api.RpgApi.getStat(player, "strength");
-        double dexterity = com.elvilix.rpg.api.RpgApi.getStat(player, "dexterity");
-        double constitution = com.elvilix.rpg.api.RpgApi.getStat(player, "constitution");
-        double intelligence = com.elvilix.rpg.api.RpgApi.getStat(player, "intelligence");
-        double wisdom = com.elvilix.rpg.api.RpgApi.getStat(player, "wisdom");
-        double charisma = com.elvilix.rpg.api.RpgApi.getStat(player, "charisma");
+        double strength = RpgApi.getStat(player, "strength");
+        double dexterity = RpgApi.getStat(player, "dexterity");
+        double constitution = RpgApi.getStat(player, "constitution");
+        double intelligence = RpgApi.getStat(player, "intelligence");
+        double wisdom = RpgApi.getStat(player, "wisdom");
+        double charisma = RpgApi.getStat(player, "charisma");
 
         // Formatar e exibir os stats
         context.getSource().method_9226(() ->

@@ -16,7 +16,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
-import net.minecraft.class_5348;
 import net.minecraft.class_5684;
 import net.minecraft.class_8001;
 
@@ -147,7 +146,7 @@ public class RpgStatsScreen extends class_437 {
             if (mouseX >= startX && mouseX <= startX + hitW && mouseY >= rowY && mouseY <= rowY + hitH) {
                 if (statTooltips.containsKey(stats[i])) {
                     graphics.method_51435(field_22793,
-                            field_22793.method_1728((class_5348) statTooltips.get(stats[i]), 200).stream()
+                            field_22793.method_1728(statTooltips.get(stats[i]), 200).stream()
                                     .map(class_5684::method_32662).toList(),
                             mouseX, mouseY, class_8001.field_41687, null);
                 }

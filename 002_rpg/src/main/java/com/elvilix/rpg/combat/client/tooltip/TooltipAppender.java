@@ -117,7 +117,7 @@ public class TooltipAppender implements com.elvilix.rpg.api.tooltip.TooltipAppen
      * Helper to check if content is a translatable matching vanilla keys.
      */
     private boolean isMatchingKey(class_7417 contents) {
-        if ((Object) contents instanceof class_2588 translatable) {
+        if (contents instanceof class_2588 translatable) {
             String key = translatable.method_11022();
 
             // Prefix match catches every slot header and modifier line variant
